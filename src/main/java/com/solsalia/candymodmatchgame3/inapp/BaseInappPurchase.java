@@ -11,7 +11,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.List;
 
 public class BaseInappPurchase implements PurchasesUpdatedListener {
-    static final String[] PRODUCT_IDS = {"iap.appmod.1", "iap.appmod.2", "iap.appmod.3"};
+    private static final String[] PRODUCT_IDS = {"iap.appmod.1", "iap.appmod.2", "iap.appmod.3"};
 
     private Activity activity;
     private BillingClient billingClient;
