@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 dialogapk.dismiss();
-                UnityHelp.getInstance().showAd(MainActivity.this, new UnityHelp.AdCalbackListener() {
+                UnityHelp.getInstance().showAd(MainActivity.this, new UnityHelp.AdCallbackListener() {
                     @Override
                     public void onAdClosed() {
 

@@ -16,7 +16,7 @@ public class UnityHelp {
         return instance;
     }
 
-    public void showAd(Activity activity, final AdCalbackListener listener) {
+    public void showAd(Activity activity, final AdCallbackListener listener) {
         UnityAds.show(activity, PLACEMENT_ID, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
@@ -38,7 +38,7 @@ public class UnityHelp {
         });
     }
 
-    public interface AdCalbackListener {
+    public interface AdCallbackListener {
         void onAdClosed();
     }
 }
