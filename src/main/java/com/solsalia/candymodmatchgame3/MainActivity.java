@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
 
     BaseInappPurchase purchase;
 
-    String linkkk = "https://www.google.com.com/";
+    String modLink = "https://www.google.com.com/";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
                 if (MySharedPre.getPurchaseItemValueFromPref(MainActivity.this, "iap.appmod.1")
                         || MySharedPre.getPurchaseItemValueFromPref(MainActivity.this, "iap.appmod.2")
                         || MySharedPre.getPurchaseItemValueFromPref(MainActivity.this, "iap.appmod.3")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkkk));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(modLink));
                     startActivity(intent);
                 } else {
                     showDialogListAPK();

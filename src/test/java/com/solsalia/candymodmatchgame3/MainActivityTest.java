@@ -96,7 +96,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn_Add).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(activity.linkkk, intent.getDataString());
+        assertEquals(activity.modLink, intent.getDataString());
     }
 
     @Test
