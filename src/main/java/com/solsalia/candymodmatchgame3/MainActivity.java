@@ -74,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btn_1_moth = dialogapk.findViewById(R.id.btn_2);
-        btn_1_moth.setOnClickListener(new View.OnClickListener() {
+        Button btn_1_month = dialogapk.findViewById(R.id.btn_2);
+        btn_1_month.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 purchase.paymentInapp(1);
