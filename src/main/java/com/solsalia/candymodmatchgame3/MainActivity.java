@@ -47,26 +47,26 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(modLink));
                     startActivity(intent);
                 } else {
-                    showDialogListAPK();
+                    showPurchaseDialog();
                 }
             }
         });
     }
 
-    private void showDialogListAPK() {
-        Dialog dialogapk = new Dialog(MainActivity.this);
-        dialogapk.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = dialogapk.getWindow();
+    private void showPurchaseDialog() {
+        Dialog purchaseDialog = new Dialog(MainActivity.this);
+        purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = purchaseDialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        dialogapk.setCancelable(false);
-        dialogapk.setContentView(R.layout.activity_dialog);
+        purchaseDialog.setCancelable(false);
+        purchaseDialog.setContentView(R.layout.activity_dialog);
 
-        Button btn_7_day = dialogapk.findViewById(R.id.btn_1);
+        Button btn_7_day = purchaseDialog.findViewById(R.id.btn_1);
         btn_7_day.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button btn_1_month = dialogapk.findViewById(R.id.btn_2);
+        Button btn_1_month = purchaseDialog.findViewById(R.id.btn_2);
         btn_1_month.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,12 +82,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView btn_close = dialogapk.findViewById(R.id.btn_close);
+        ImageView btn_close = purchaseDialog.findViewById(R.id.btn_close);
 
         btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogapk.dismiss();
+                purchaseDialog.dismiss();
                 UnityHelp.getInstance().showAd(MainActivity.this, new UnityHelp.AdCallbackListener() {
                     @Override
                     public void onAdClosed() {
@@ -96,9 +96,9 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         });
-        dialogapk.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        purchaseDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        dialogapk.show();
+        purchaseDialog.show();
     }
 
 
